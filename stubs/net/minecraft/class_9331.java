@@ -1,0 +1,5 @@
+// Stand-in for the game's ComponentType.
+package net.minecraft;
+
+public class class_9331<T> {
+}
