@@ -1,17 +1,16 @@
-// Stand-in for the game's KeyBinding: pressed while its key is held on the stand-in keyboard.
+// Stand-in for the game's KeyBinding: a registered binding is pressed while its key is held on the stand-in keyboard.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class class_304 {
-    private static final List<class_304> KEYS = new ArrayList<>();
+    public static final List<class_304> KEYS = new ArrayList<>();
     private final int code;
     private boolean pressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.code = code;
-        KEYS.add(this);
     }
 
     public static void method_1416(int code, boolean pressed) {
