@@ -30,14 +30,11 @@ public abstract class class_1657 extends class_1309 {
         super.method_6043();
     }
 
+    // The game's own player data: none that the stand-in keeps
     public void method_5652(class_2487 nbt) {
-        nbt.method_10569("XpLevel", this.field_7520);
-        nbt.method_10548("XpP", this.field_7510);
     }
 
     public void method_5749(class_2487 nbt) {
-        this.field_7520 = nbt.method_10550("XpLevel");
-        this.field_7510 = nbt.method_10583("XpP");
     }
 
     public void method_7255(int experience) {
@@ -65,7 +62,7 @@ public abstract class class_1657 extends class_1309 {
 
     public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
         System.out.println(this.name + " dropped " + stack);
-        return new class_1542(stack);
+        return new class_1542();
     }
 
     public class_1661 method_31548() {
