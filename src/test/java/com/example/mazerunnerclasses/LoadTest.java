@@ -65,4 +65,11 @@ class LoadTest {
         assertEquals(6, game.config().get("configVersion").getAsInt());
         assertEquals(0.0005, game.config().get("weightLossRate").getAsDouble(), 1e-9);
     }
+
+    @Test
+    void malformedConfigGivesTheDefaults() throws Exception {
+        Game game = new Game(this.dir).config("{\"weightLossRate\": }");
+        assertTrue(game.run("join Alice", "tick", "/class get Alice").contains("Alice is a none"));
+        assertEquals(0.0005, game.config().get("weightLossRate").getAsDouble(), 1e-9);
+    }
 }
