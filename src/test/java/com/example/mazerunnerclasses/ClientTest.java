@@ -29,6 +29,10 @@ class ClientTest {
         List<String> shows = Game.shows(new Game(this.dir).run("join Alice", "tick", "/class set Alice runner", "sprint Alice on",
                 "press G", "tick 2", "move Alice 0.3 0", "tick", "ground Alice off", "move Alice 0.1 0.2", "tick", "show Alice"));
         assertTrue(shows.get(0).contains("velocity=0.3 -0.08 0.0"), shows.get(0));
+        shows = Game.shows(new Game(this.dir).run("join Alice", "tick", "/class set Alice runner", "sprint Alice on",
+                "press G", "tick 2", "move Alice 0.3 0", "tick", "release G", "tick 2", "ground Alice off", "move Alice 0.1 0.2",
+                "press G", "tick 2", "show Alice"));
+        assertTrue(shows.get(0).contains("velocity=0.1 -0.16 0.2"), shows.get(0));
     }
 
     @Test

@@ -475,6 +475,7 @@ public abstract class PlayerEntityMixin extends class_1309 implements IPlayerCla
 
     private void applyBoostAirControl(ModConfig config, boolean boosting) {
         if (!boosting || config.allowAirControlDuringBoost) {
+            this.mazerunnerclasses$boostVelocity = class_243.field_1353;
             return;
         }
         if (this.method_24828()) {
