@@ -27,16 +27,16 @@ public class InGameHudMixin {
             float maxStamina = component.mazerunnerclasses$getMaxStamina();
             if (maxStamina <= 0) return;
             
-            int i = (int)((float)stamina / (float)maxStamina * 183.0F);
-            int j = class_310.method_1551().method_22683().method_4502() - 32 + 3;
+            int filledWidth = (int)(stamina / maxStamina * 183.0F);
+            int y = class_310.method_1551().method_22683().method_4502() - 32 + 3;
             
             // Draw background
-            context.method_25302(ICONS, x, j, 0, 64, 182, 5);
+            context.method_25302(ICONS, x, y, 0, 64, 182, 5);
             
             // Draw filled stamina
-            if (i > 0) {
-                 if (i > 182) i = 182;
-                 context.method_25302(ICONS, x, j, 0, 69, i, 5);
+            if (filledWidth > 0) {
+                 if (filledWidth > 182) filledWidth = 182;
+                 context.method_25302(ICONS, x, y, 0, 69, filledWidth, 5);
             }
         }
     }

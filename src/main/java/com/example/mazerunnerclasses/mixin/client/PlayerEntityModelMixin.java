@@ -33,7 +33,7 @@ public abstract class PlayerEntityModelMixin<T extends class_1309> extends class
                 float widthScale = 1.0f + weight * 0.001f;
                 
                 float strength = ModConfig.INSTANCE.weightVisualIntensity;
-                float ratio = (float)weight / ModConfig.INSTANCE.maxWeight;
+                float ratio = weight / ModConfig.INSTANCE.maxWeight;
                 if (ratio > 1.0f) ratio = 1.0f;
                 
                 // Depth Scaling
