@@ -7,7 +7,6 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1320;
 import net.minecraft.class_1738;
 import net.minecraft.class_1799;
-import net.minecraft.class_2960;
 import net.minecraft.class_5134;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
@@ -53,8 +52,7 @@ public final class EquipmentRules {
         if (ModConfig.INSTANCE == null)
             return true;
 
-        class_2960 id = class_7923.field_41178.method_10221(stack.method_7909());
-        String itemId = id.toString();
+        String itemId = class_7923.field_41178.method_10221(stack.method_7909()).toString();
 
         if (playerClass == PlayerClass.RUNNER && ModConfig.INSTANCE.runnerBlacklistedItems != null) {
             if (ModConfig.INSTANCE.runnerBlacklistedItems.contains(itemId)) {

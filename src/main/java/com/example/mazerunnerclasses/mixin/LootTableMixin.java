@@ -26,8 +26,7 @@ public class LootTableMixin {
     public void generateLoot(class_47 lootContext, CallbackInfoReturnable<ObjectArrayList<class_1799>> cir) {
         if (lootContext.method_300(class_181.field_1226)) {
             class_1297 entity = lootContext.method_296(class_181.field_1226);
-            if (entity instanceof class_1657) {
-                class_1657 player = (class_1657) entity;
+            if (entity instanceof class_1657 player) {
                 IPlayerClassComponent classComp = (IPlayerClassComponent) player;
                 PlayerClass cls = classComp.mazerunnerclasses$getPlayerClass();
                 if (cls == PlayerClass.SURVIVOR && lootContext.method_300(class_181.field_1224)) {
@@ -48,8 +47,7 @@ public class LootTableMixin {
                         for (class_1799 stack : loot) {
                             // Only double if the roll passes the configured chance
                             if (player.method_59922().method_43057() < ModConfig.INSTANCE.survivorExtraDropChance) {
-                                class_1799 copy = stack.method_7972();
-                                bonus.add(copy);
+                                bonus.add(stack.method_7972());
                             }
                         }
                         loot.addAll(bonus);
