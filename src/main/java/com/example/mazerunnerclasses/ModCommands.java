@@ -137,10 +137,10 @@ public class ModCommands {
                         .then(class_2170.method_9244("player", class_2186.method_9305())
                                 .executes(context -> {
                                     class_3222 player = class_2186.method_9315(context, "player");
-                                    PlayerClass c = ((IPlayerClassComponent) player).mazerunnerclasses$getPlayerClass();
+                                    PlayerClass playerClass = ((IPlayerClassComponent) player).mazerunnerclasses$getPlayerClass();
                                     context.getSource().method_9226(
                                             () -> class_2561.method_43470(player.method_5477().getString() + " is a "
-                                                    + c.method_15434()),
+                                                    + playerClass.method_15434()),
                                             false);
                                     return 1;
                                 }))));
