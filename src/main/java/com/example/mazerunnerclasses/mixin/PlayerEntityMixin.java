@@ -2,6 +2,7 @@ package com.example.mazerunnerclasses.mixin;
 
 import com.example.mazerunnerclasses.ClassBalance;
 import com.example.mazerunnerclasses.EquipmentRules;
+import com.example.mazerunnerclasses.MazeRunnerClasses;
 import com.example.mazerunnerclasses.ModConfig;
 import com.example.mazerunnerclasses.PlayerClass;
 import com.example.mazerunnerclasses.util.IPlayerClassComponent;
@@ -44,13 +45,13 @@ public abstract class PlayerEntityMixin extends class_1309 implements IPlayerCla
     private static final class_2940<Integer> REGEN_TIMER = class_2945.method_12791(class_1657.class, class_2943.field_13327);
     private static final class_2940<Boolean> WEIGHT_ASSIGNED = class_2945.method_12791(class_1657.class, class_2943.field_13323);
 
-    private static final class_2960 CLASS_SPEED_ID = class_2960.method_60655("mazerunnerclasses", "class_speed_modifier");
-    private static final class_2960 BOOST_SPEED_ID = class_2960.method_60655("mazerunnerclasses", "class_boost_modifier");
-    private static final class_2960 WEIGHT_SPEED_ID = class_2960.method_60655("mazerunnerclasses", "weight_speed_modifier");
-    private static final class_2960 CLASS_SCALE_ID = class_2960.method_60655("mazerunnerclasses", "class_scale_modifier");
-    private static final class_2960 CLASS_DAMAGE_ID = class_2960.method_60655("mazerunnerclasses", "class_damage_modifier");
-    private static final class_2960 CLASS_HEALTH_ID = class_2960.method_60655("mazerunnerclasses", "class_health_modifier");
-    private static final class_2960 CLASS_ATTACK_SPEED_ID = class_2960.method_60655("mazerunnerclasses", "class_attack_speed_modifier");
+    private static final class_2960 CLASS_SPEED_ID = MazeRunnerClasses.id("class_speed_modifier");
+    private static final class_2960 BOOST_SPEED_ID = MazeRunnerClasses.id("class_boost_modifier");
+    private static final class_2960 WEIGHT_SPEED_ID = MazeRunnerClasses.id("weight_speed_modifier");
+    private static final class_2960 CLASS_SCALE_ID = MazeRunnerClasses.id("class_scale_modifier");
+    private static final class_2960 CLASS_DAMAGE_ID = MazeRunnerClasses.id("class_damage_modifier");
+    private static final class_2960 CLASS_HEALTH_ID = MazeRunnerClasses.id("class_health_modifier");
+    private static final class_2960 CLASS_ATTACK_SPEED_ID = MazeRunnerClasses.id("class_attack_speed_modifier");
 
     // Ordered to match armor inventory indices 0..3
     private static final class_1304[] ARMOR_SLOTS = {
